@@ -1,0 +1,40 @@
+package com.telbetix.comp.emu;
+
+import com.telbetix.comp.api.AbstractComponentDAO;
+import com.telbetix.comp.api.ComponentDAO;
+
+import it.zenviro.comp.emu.Emu;
+import it.zenviro.comp.gui.Webup;
+import it.zenviro.loocup.connector.reader.TelbeTixMessage;
+import it.zenviro.transformer.table.TelbetixTable;
+
+import java.util.List;
+
+public class EmuDAOTelbetix extends AbstractComponentDAO<Emu> implements EmuDAO {
+
+	private static final long serialVersionUID = 1L;
+
+	@Override
+	public Emu reload(Emu emu, String funToLaunch, Webup webup) {
+		return loadEmu(emu, funToLaunch);
+	}
+
+	/**
+	 * The gateway must return a table. Data is set before setup, popup, assignments and messages.
+	 */
+	private Emu loadEmu(Emu emu, String funToLaunch) {
+		TelbetixTable table = loadTelbetixTable(funToLaunch);
+		emu.setData(table);
+		applySetup(emu, table.getSetup());
+		ComponentDAO.applyUIPopup(emu, table.getUIPopup());
+		executeAndLogAssignments(emu, emu, table.getVariables());
+		List<TelbeTixMessage> sml = table.getMessages();
+		sendMessages(emu, sml);
+		return emu;
+	}
+
+	private TelbetixTable loadTelbetixTable(String fun) {
+		// The fun string is passed unparsed, unlike the Dash load.
+		return (TelbetixTable) getTelbetixServiceGateway().get(TelbetixTable.class, fun);
+	}
+}
