@@ -1,0 +1,9 @@
+package com.telbetix.comp.edt;
+
+public class TokenGroup {
+
+	public enum Format {
+		FREE, PARENTHESIS, APOS
+	}
+
+}

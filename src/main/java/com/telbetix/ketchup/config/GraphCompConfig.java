@@ -1,0 +1,4 @@
+package com.telbetix.ketchup.config;
+
+public class GraphCompConfig {
+}

@@ -1,0 +1,4 @@
+package com.telbetix.ketchup.dto.comp;
+
+public interface KetchupConfigDTO {
+}

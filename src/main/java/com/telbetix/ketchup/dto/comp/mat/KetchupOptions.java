@@ -1,0 +1,41 @@
+package com.telbetix.ketchup.dto.comp.mat;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Options of one conversion; the maps are live, so callers fill and read them in place.
+ */
+public class KetchupOptions {
+
+	private String contextRoot;
+	private final Map<String, String> translations = new HashMap<>();
+	private final Map<String, Object> twoWayComunication = new HashMap<>();
+	private boolean webUPConfigSwipeEnabled;
+	private boolean addExtraColumnsEnabled;
+	private boolean tooltipIsEnabled;
+
+	public String getContextRoot() {
+		return contextRoot;
+	}
+
+	public Map<String, String> getTranslations() {
+		return translations;
+	}
+
+	public Map<String, Object> getTwoWayComunication() {
+		return twoWayComunication;
+	}
+
+	public boolean isWebUPConfigSwipeEnabled() {
+		return webUPConfigSwipeEnabled;
+	}
+
+	public boolean isAddExtraColumnsEnabled() {
+		return addExtraColumnsEnabled;
+	}
+
+	public boolean isTooltipIsEnabled() {
+		return tooltipIsEnabled;
+	}
+}

@@ -1,0 +1,7 @@
+package com.telbetix.ketchup.dto.converter;
+
+public class KupCellObjectStyler {
+
+	public KupCellObjectStyler() {
+	}
+}

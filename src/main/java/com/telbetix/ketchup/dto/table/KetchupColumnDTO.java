@@ -1,0 +1,20 @@
+package com.telbetix.ketchup.dto.table;
+
+public class KetchupColumnDTO {
+
+	private final String name;
+	private final String title;
+
+	public KetchupColumnDTO(String name, String title) {
+		this.name = name;
+		this.title = title;
+	}
+
+	public String getName() {
+		return name;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+}

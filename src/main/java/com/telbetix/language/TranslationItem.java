@@ -1,0 +1,5 @@
+package com.telbetix.language;
+
+public enum TranslationItem {
+	NO_RESULTS
+}

@@ -1,0 +1,5 @@
+package com.telbetix.service;
+
+public class GatewayFunRequest {
+
+}

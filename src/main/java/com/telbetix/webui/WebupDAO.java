@@ -1,0 +1,10 @@
+package com.telbetix.webui;
+
+import com.telbetix.comp.api.ComponentDAO;
+
+import it.zenviro.comp.gui.Webup;
+
+import java.io.Serializable;
+
+public interface WebupDAO extends Serializable, ComponentDAO<Webup> {
+}

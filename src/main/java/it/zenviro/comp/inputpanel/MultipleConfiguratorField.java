@@ -1,0 +1,5 @@
+package it.zenviro.comp.inputpanel;
+
+public class MultipleConfiguratorField {
+
+}

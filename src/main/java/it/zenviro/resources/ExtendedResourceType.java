@@ -1,0 +1,5 @@
+package it.zenviro.resources;
+
+public enum ExtendedResourceType {
+	URL, GATEWAY
+}

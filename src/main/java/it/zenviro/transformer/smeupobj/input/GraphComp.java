@@ -1,0 +1,5 @@
+package it.zenviro.transformer.smeupobj.input;
+
+public enum GraphComp {
+	INR, CAL
+}

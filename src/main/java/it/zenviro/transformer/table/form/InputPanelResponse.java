@@ -1,0 +1,5 @@
+package it.zenviro.transformer.table.form;
+
+public class InputPanelResponse {
+
+}

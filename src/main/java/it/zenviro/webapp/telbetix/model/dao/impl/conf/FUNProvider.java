@@ -1,0 +1,4 @@
+package it.zenviro.webapp.telbetix.model.dao.impl.conf;
+
+public interface FUNProvider {
+}
