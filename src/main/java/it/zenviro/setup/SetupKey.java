@@ -27,4 +27,9 @@ public class SetupKey<V> implements Serializable {
 	public String getName() {
 		return name;
 	}
+
+	@Override
+	public String toString() {
+		return name;
+	}
 }

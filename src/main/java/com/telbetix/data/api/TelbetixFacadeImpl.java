@@ -8,8 +8,8 @@ import it.zenviro.comp.TelbetixUIComponent;
 import it.zenviro.comp.dyn.Dyn;
 import it.zenviro.comp.gui.Webup;
 
+import java.lang.reflect.Type;
 import java.util.Optional;
-import java.util.Set;
 
 import javax.enterprise.inject.spi.Bean;
 import javax.enterprise.inject.spi.BeanManager;
@@ -44,8 +44,8 @@ public class TelbetixFacadeImpl implements TelbetixFacade {
 		if (type.getComponentClass() == null) {
 			return null;
 		}
-		Set<Bean<?>> beans = beanManager.getBeans(TypeUtils.parameterize(ComponentDAO.class, type.getComponentClass()));
-		Bean<?> bean = beanManager.resolve(beans);
-		return bean == null ? null : (ComponentDAO) beanManager.getReference(bean, ComponentDAO.class, beanManager.createCreationalContext(bean));
+		Type daoType = TypeUtils.parameterize(ComponentDAO.class, type.getComponentClass());
+		Bean<?> bean = beanManager.resolve(beanManager.getBeans(daoType));
+		return bean == null ? null : (ComponentDAO) beanManager.getReference(bean, daoType, beanManager.createCreationalContext(bean));
 	}
 }

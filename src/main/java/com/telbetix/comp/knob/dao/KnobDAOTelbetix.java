@@ -62,6 +62,6 @@ public class KnobDAOTelbetix extends AbstractComponentDAO<Knob> implements KnobD
 		// Runs even with a blank fun, recoloring from the data already loaded.
 		initColor(knob);
 
-		return null;
+		return knob;
 	}
 }

@@ -249,7 +249,7 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
 
             // The tab receives the current component, not the loaded one. The graphic mode is
             // cleared before the FUN is passed on.
-            if (acutalComp.getComponentType().isVisual()
+            if (acutalComp != null && acutalComp.getComponentType().isVisual()
                     && NewTabMode.getNames().stream().anyMatch(x -> x.equals(funparsed.getGraphicMode()))) {
                 BrowserTabOpenedEvent brwOpnEvt = new BrowserTabOpenedEvent();
                 brwOpnEvt.setTelbetixUIComponent(acutalComp);

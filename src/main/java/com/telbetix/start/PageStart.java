@@ -1,0 +1,109 @@
+package com.telbetix.start;
+
+import com.telbetix.gui.BrowserTabOpenedEvent;
+import com.telbetix.gui.DialogUpdatedEvent;
+import com.telbetix.gui.SliderPanelUpdatedEvent;
+import com.telbetix.webui.ViewUpdate;
+import com.telbetix.webui.WebupDAO;
+
+import it.zenviro.comp.TelbetixUIComponent;
+import it.zenviro.comp.gui.Webup;
+import it.zenviro.loocup.connector.reader.TelbeTixMessage;
+
+import java.io.PrintStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.util.HashMap;
+import java.util.List;
+
+import javax.enterprise.context.ApplicationScoped;
+import javax.enterprise.event.Observes;
+import javax.inject.Inject;
+import javax.json.bind.Jsonb;
+import javax.json.bind.JsonbBuilder;
+import javax.json.bind.JsonbConfig;
+import javax.json.bind.config.PropertyVisibilityStrategy;
+
+import org.jboss.weld.context.bound.BoundSessionContext;
+import org.jboss.weld.environment.se.bindings.Parameters;
+import org.jboss.weld.environment.se.events.ContainerInitialized;
+
+/**
+ * The start: opens a page in one session, loads each FUN of the command line into it, and prints
+ * where each component is placed with the data it holds, and every message sent.
+ */
+@ApplicationScoped
+public class PageStart {
+
+	private static final PrintStream OUT = System.out;
+
+	@Inject
+	private WebupDAO webupDAO;
+
+	@Inject
+	private BoundSessionContext sessionContext;
+
+	private final Jsonb jsonb = JsonbBuilder.create(new JsonbConfig().withFormatting(true)
+			.withPropertyVisibilityStrategy(new PropertyVisibilityStrategy() {
+				@Override
+				public boolean isVisible(Field field) {
+					return true;
+				}
+
+				@Override
+				public boolean isVisible(Method method) {
+					return false;
+				}
+			}));
+
+	private Webup page;
+	private boolean placed;
+
+	public void start(@Observes ContainerInitialized event, @Parameters List<String> funs) {
+		sessionContext.associate(new HashMap<>());
+		sessionContext.activate();
+		try {
+			page = new Webup();
+			for (String fun : funs) {
+				OUT.println("FUN " + fun);
+				placed = false;
+				page.setFun(fun);
+				webupDAO.load(page, page);
+				if (!placed) {
+					OUT.println("Nothing placed: no component for " + fun);
+				}
+			}
+		} finally {
+			sessionContext.invalidate();
+			sessionContext.deactivate();
+		}
+	}
+
+	private void print(String where, TelbetixUIComponent component) {
+		placed = true;
+		OUT.println("Placed in " + where + ": " + component.getComponentType() + " " + jsonb.toJson(component));
+	}
+
+	void onPage(@Observes @ViewUpdate TelbetixUIComponent component) {
+		if (component == page) {
+			print("the page", page.getComponent());
+		}
+	}
+
+	void onDialog(@Observes DialogUpdatedEvent event) {
+		print("a dialog", page.getDialog().getComponent());
+	}
+
+	void onSliderPanel(@Observes SliderPanelUpdatedEvent event) {
+		print("a slider panel", page.getSliderPanel().getComponent());
+	}
+
+	void onBrowserTab(@Observes BrowserTabOpenedEvent event) {
+		placed = true;
+		OUT.println("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
+	}
+
+	void onMessage(@Observes TelbeTixMessage message) {
+		OUT.println("Message " + message.getGravity() + ": " + message.getMessage() + " - " + message.getFullMessage());
+	}
+}
