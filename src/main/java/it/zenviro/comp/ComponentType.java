@@ -3,12 +3,10 @@ package it.zenviro.comp;
 import it.zenviro.comp.button.ButtonList;
 import it.zenviro.comp.cal.Calendar;
 import it.zenviro.comp.dash.Dash;
-import it.zenviro.comp.dyn.Dyn;
 import it.zenviro.comp.emu.Emu;
 import it.zenviro.comp.exc.EXC;
 import it.zenviro.comp.fbk.FBK;
 import it.zenviro.comp.graph.Graph;
-import it.zenviro.comp.gui.Webup;
 import it.zenviro.comp.horizontaltree.HorizontalTree;
 import it.zenviro.comp.htm.Htm;
 import it.zenviro.comp.ifl.IFL;
@@ -31,15 +29,17 @@ import java.util.Arrays;
 import java.util.Optional;
 
 /**
- * The component types, each with its component class and the name that F(...) gives it.
+ * The component types, each with the name that F(...) gives it and the class of the component
+ * that a FUN of that name loads. A Dyn and a page have none: they hold the components of other
+ * FUNs.
  */
 public enum ComponentType {
-	BOX(null), BTN(ButtonList.class), CAL(Calendar.class), CHA(Graph.class), DSH(Dash.class), DYN(Dyn.class),
+	BOX(null), BTN(ButtonList.class), CAL(Calendar.class), CHA(Graph.class), DSH(Dash.class), DYN(null),
 	EMU(Emu.class), EXC(EXC.class, false), EXD(Scheda.class), FBK(FBK.class, false), FLD(InputPanel.class),
 	HTM(Htm.class), HTR(HorizontalTree.class), IFL(IFL.class, false), IMD(IMD.class), IMG(Image.class),
 	IML(ImageList.class), JSN(JSON.class), KNB(Knob.class), LAB(Label.class), MAT(Matrix.class, "EXB"),
 	OGN(Organigram.class), PDF(null), SPL(SpotLight.class), TED(null), TML(Timeline.class), TRE(Tree.class),
-	TRM(TreeMap.class), WUP(Webup.class);
+	TRM(TreeMap.class), WUP(null);
 
 	private final Class<? extends TelbetixUIComponent> componentClass;
 	private final String funComponentName;

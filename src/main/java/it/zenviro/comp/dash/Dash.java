@@ -34,6 +34,10 @@ public class Dash extends TelbetixDataComponent {
 		this.mobile = mobile;
 	}
 
+	public List<List<Row>> getPages() {
+		return pages;
+	}
+
 	/**
 	 * Splits the data rows into pages: one page with every row, or pages of MOBILE_PAGE_SIZE rows
 	 * on mobile.

@@ -22,6 +22,10 @@ public class Emu extends BasicTelbetixUIComponent {
 		return ComponentType.EMU;
 	}
 
+	public TelbetixTable getData() {
+		return data;
+	}
+
 	public void setData(TelbetixTable data) {
 		this.data = data;
 	}

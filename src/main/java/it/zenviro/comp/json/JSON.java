@@ -21,6 +21,10 @@ public class JSON extends BasicTelbetixUIComponent {
 		return ComponentType.JSN;
 	}
 
+	public String getValue() {
+		return value;
+	}
+
 	public void setValue(String value) {
 		this.value = value;
 	}

@@ -31,6 +31,10 @@ public class Knob extends BasicTelbetixUIComponent {
 		this.telbetixElementData = data;
 	}
 
+	public String getForegroundColor() {
+		return foregroundColor;
+	}
+
 	public void setForegroundColor(String color) {
 		this.foregroundColor = color;
 	}

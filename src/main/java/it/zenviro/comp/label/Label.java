@@ -27,6 +27,10 @@ public class Label extends TelbetixTreeNodeDataComponent {
 		return ComponentType.LAB;
 	}
 
+	public TelbetixTable getData() {
+		return data;
+	}
+
 	public void setData(TelbetixTable data) {
 		this.data = data;
 	}

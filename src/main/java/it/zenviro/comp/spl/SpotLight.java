@@ -35,6 +35,14 @@ public class SpotLight extends TelbetixTreeNodeDataComponent {
 		return telbetixObject == null ? null : telbetixObject.getTesto();
 	}
 
+	public String getSearchValue() {
+		return searchValue;
+	}
+
+	public String getRowValue() {
+		return rowValue;
+	}
+
 	public void setSearchValue(String value) {
 		this.searchValue = value;
 	}

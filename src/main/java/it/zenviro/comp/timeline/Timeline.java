@@ -21,6 +21,10 @@ public class Timeline extends TelbetixDataComponent {
 		return ComponentType.TML;
 	}
 
+	public Object getCache() {
+		return cache;
+	}
+
 	public void setCache(Object cache) {
 		this.cache = cache;
 	}

@@ -63,10 +63,11 @@ public class DynDAOTelbetix extends AbstractComponentDAO<Dyn> implements DynDAO 
 	
 	/**
 	 * Fires for the delegate, not the Dyn. CDI matches observers by runtime type, so a delegate
-	 * that is itself a Dyn cascades through onDynDestroyed.
+	 * that is itself a Dyn cascades through onDynDestroyed. A Dyn not loaded yet has none.
 	 */
 	private void childrenRemoved(Dyn d) {
-		getComponentDestroyedSource().fire(d.getDelegate());
+		if (d.getDelegate() != null)
+			getComponentDestroyedSource().fire(d.getDelegate());
 	}
 
 	Event<TelbetixUIComponent> getComponentDestroyedSource() {
