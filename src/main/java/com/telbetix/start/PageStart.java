@@ -2,6 +2,7 @@ package com.telbetix.start;
 
 import com.telbetix.gui.BrowserTabOpenedEvent;
 import com.telbetix.gui.DialogUpdatedEvent;
+import com.telbetix.gui.SliderPanelClosedEvent;
 import com.telbetix.gui.SliderPanelUpdatedEvent;
 import com.telbetix.webui.ViewUpdate;
 import com.telbetix.webui.WebupDAO;
@@ -56,6 +57,9 @@ public class PageStart {
 				}
 			}));
 
+	/**
+	 * The page of the start, while it loads; the events of other pages are not printed.
+	 */
 	private Webup page;
 	private boolean placed;
 
@@ -70,10 +74,11 @@ public class PageStart {
 				page.setFun(fun);
 				webupDAO.load(page, page);
 				if (!placed) {
-					OUT.println("Nothing placed: no component for " + fun);
+					OUT.println("Nothing placed for " + fun);
 				}
 			}
 		} finally {
+			page = null;
 			sessionContext.invalidate();
 			sessionContext.deactivate();
 		}
@@ -85,25 +90,44 @@ public class PageStart {
 	}
 
 	void onPage(@Observes @ViewUpdate TelbetixUIComponent component) {
-		if (component == page) {
+		if (page != null && component == page) {
 			print("the page", page.getComponent());
 		}
 	}
 
 	void onDialog(@Observes DialogUpdatedEvent event) {
+		if (page == null) {
+			return;
+		}
 		print("a dialog", page.getDialog().getComponent());
 	}
 
 	void onSliderPanel(@Observes SliderPanelUpdatedEvent event) {
+		if (page == null) {
+			return;
+		}
 		print("a slider panel", page.getSliderPanel().getComponent());
 	}
 
+	void onSliderPanelClosed(@Observes SliderPanelClosedEvent event) {
+		if (page == null) {
+			return;
+		}
+		OUT.println("Slider panel closed");
+	}
+
 	void onBrowserTab(@Observes BrowserTabOpenedEvent event) {
+		if (page == null) {
+			return;
+		}
 		placed = true;
 		OUT.println("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
 	}
 
 	void onMessage(@Observes TelbeTixMessage message) {
-		OUT.println("Message " + message.getGravity() + ": " + message.getMessage() + " - " + message.getFullMessage());
+		if (page == null) {
+			return;
+		}
+		OUT.println("Message " + message.getGravity() + ": " + message.getMessage() + (message.getFullMessage() == null ? "" : " - " + message.getFullMessage()));
 	}
 }
