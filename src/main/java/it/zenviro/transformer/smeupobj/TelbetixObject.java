@@ -9,9 +9,9 @@ public class TelbetixObject implements Serializable {
 
 	private static final long serialVersionUID = 1L;
 
-	private String tipo;
-	private String parametro;
-	private String codice;
+	private String tipo = "";
+	private String parametro = "";
+	private String codice = "";
 	private String testo;
 	private String exec;
 	private String i;
