@@ -6,6 +6,7 @@ import com.telbetix.interpreter.assignments.AssigmentExecutor;
 import com.telbetix.interpreter.assignments.AssignmentList;
 import com.telbetix.telbetix.connector.fun.FUN;
 import com.telbetix.telbetix.connector.fun.FUNParser;
+import com.telbetix.util.json.FieldVisibilityStrategy;
 
 import it.zenviro.loocup.connector.reader.Setup;
 import it.zenviro.setup.SetupFieldType;
@@ -15,8 +16,6 @@ import it.zenviro.transformer.table.TelbetixTableImpl;
 import it.zenviro.transformer.tree.TelbetixTreeNode;
 
 import java.io.Reader;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -30,7 +29,6 @@ import javax.json.bind.Jsonb;
 import javax.json.bind.JsonbBuilder;
 import javax.json.bind.JsonbConfig;
 import javax.json.bind.adapter.JsonbAdapter;
-import javax.json.bind.config.PropertyVisibilityStrategy;
 
 /**
  * STAND-IN for the provider server, which runs on another machine the services that a FUN names.
@@ -45,17 +43,7 @@ public class ProviderServerStandIn implements TelbetixServiceGateway {
 	private static final FUN FIND_FILE = new FUNParser().parse(FunHelper.FIND_FILE.getFun());
 
 	private final Jsonb jsonb = JsonbBuilder.create(new JsonbConfig()
-			.withPropertyVisibilityStrategy(new PropertyVisibilityStrategy() {
-				@Override
-				public boolean isVisible(Field field) {
-					return true;
-				}
-
-				@Override
-				public boolean isVisible(Method method) {
-					return false;
-				}
-			})
+			.withPropertyVisibilityStrategy(new FieldVisibilityStrategy())
 			.withAdapters(new SetupAdapter(), new VariablesAdapter()));
 
 	@Override

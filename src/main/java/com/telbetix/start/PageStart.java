@@ -4,6 +4,7 @@ import com.telbetix.gui.BrowserTabOpenedEvent;
 import com.telbetix.gui.DialogUpdatedEvent;
 import com.telbetix.gui.SliderPanelClosedEvent;
 import com.telbetix.gui.SliderPanelUpdatedEvent;
+import com.telbetix.util.json.FieldVisibilityStrategy;
 import com.telbetix.webui.ViewUpdate;
 import com.telbetix.webui.WebupDAO;
 
@@ -12,8 +13,6 @@ import it.zenviro.comp.gui.Webup;
 import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 
 import java.io.PrintStream;
-import java.lang.reflect.Field;
-import java.lang.reflect.Method;
 import java.util.HashMap;
 import java.util.List;
 
@@ -23,7 +22,6 @@ import javax.inject.Inject;
 import javax.json.bind.Jsonb;
 import javax.json.bind.JsonbBuilder;
 import javax.json.bind.JsonbConfig;
-import javax.json.bind.config.PropertyVisibilityStrategy;
 
 import org.jboss.weld.context.bound.BoundSessionContext;
 import org.jboss.weld.environment.se.bindings.Parameters;
@@ -45,17 +43,7 @@ public class PageStart {
 	private BoundSessionContext sessionContext;
 
 	private final Jsonb jsonb = JsonbBuilder.create(new JsonbConfig().withFormatting(true)
-			.withPropertyVisibilityStrategy(new PropertyVisibilityStrategy() {
-				@Override
-				public boolean isVisible(Field field) {
-					return true;
-				}
-
-				@Override
-				public boolean isVisible(Method method) {
-					return false;
-				}
-			}));
+			.withPropertyVisibilityStrategy(new FieldVisibilityStrategy()));
 
 	/**
 	 * The page of the start, while it loads; the events of other pages are not printed.

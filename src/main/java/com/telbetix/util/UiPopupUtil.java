@@ -12,14 +12,14 @@ import java.util.List;
 public class UiPopupUtil {
 
 	/**
-	 * Every node under the UI popup that came with the component's data (table or tree), depth
-	 * first; empty when there is none. The container holds no popups of its own.
+	 * Every node under the component's UI popup, else under the one that came with its data (table
+	 * or tree), depth first; empty when there is none. The container holds no popups of its own.
 	 */
 	public static List<TelbetixTreeNode> getAllUiPopupNodes(StylesContainer container, BasicTelbetixUIComponent component) {
-		TelbetixTreeNode popup = null;
-		if (component instanceof TelbetixDataComponent && ((TelbetixDataComponent) component).getData() != null) {
+		TelbetixTreeNode popup = component.getUIPopup();
+		if (popup == null && component instanceof TelbetixDataComponent && ((TelbetixDataComponent) component).getData() != null) {
 			popup = ((TelbetixDataComponent) component).getData().getUIPopup();
-		} else if (component instanceof TelbetixTreeNodeDataComponent && ((TelbetixTreeNodeDataComponent) component).getRoot() != null) {
+		} else if (popup == null && component instanceof TelbetixTreeNodeDataComponent && ((TelbetixTreeNodeDataComponent) component).getRoot() != null) {
 			popup = ((TelbetixTreeNodeDataComponent) component).getRoot().getUIPopup();
 		}
 		List<TelbetixTreeNode> nodes = new ArrayList<>();

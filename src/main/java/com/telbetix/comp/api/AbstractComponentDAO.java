@@ -13,6 +13,7 @@ import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 
 import javax.enterprise.event.Event;
@@ -119,7 +120,7 @@ public abstract class AbstractComponentDAO<T extends TelbetixUIComponent> implem
 	}
 
 	protected void sendMessage(TelbetixUIComponent comp, TelbeTixMessage message) {
-		messageEvent.fire(message);
+		sendMessages(comp, new ArrayList<>(List.of(message)));
 	}
 
 	/**

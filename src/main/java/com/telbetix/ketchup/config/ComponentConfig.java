@@ -11,7 +11,15 @@ public class ComponentConfig {
 		return compType;
 	}
 
+	public void setCompType(ComponentType compType) {
+		this.compType = compType;
+	}
+
 	public boolean isKetchup() {
 		return ketchup;
+	}
+
+	public void setKetchup(boolean ketchup) {
+		this.ketchup = ketchup;
 	}
 }

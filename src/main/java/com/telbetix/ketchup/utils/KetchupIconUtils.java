@@ -1,6 +1,6 @@
 package com.telbetix.ketchup.utils;
 
-import com.telbetix.webui.css.processors.FontColor;
+import com.telbetix.util.StylesUtil;
 
 import it.zenviro.transformer.smeupobj.TelbetixObject;
 
@@ -12,13 +12,15 @@ import org.apache.commons.lang3.StringUtils;
 public class KetchupIconUtils {
 
 	/**
-	 * "icon" is always set; "color" only when asked for and the object has a style.
+	 * "icon" is always set; "color" only when asked for and the object's style has a FontColor,
+	 * e.g. "FontColor(R255G000B000)" gives "#FF0000".
 	 */
 	public static Map<String, String> getIconSettings(TelbetixObject obj, String contextRoot, boolean specificIcons, boolean withColor) {
 		Map<String, String> settings = new HashMap<>();
 		settings.put("icon", iconStyleClass(obj, specificIcons));
-		if (withColor && StringUtils.isNotBlank(obj.getStyle()))
-			settings.put("color", FontColor.getColorFromValue(obj.getStyle()));
+		String color = withColor ? StylesUtil.getColorFromStyle(null, obj.getStyle(), null) : null;
+		if (color != null)
+			settings.put("color", color);
 		return settings;
 	}
 

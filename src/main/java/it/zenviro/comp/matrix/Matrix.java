@@ -50,6 +50,13 @@ public class Matrix extends TelbetixDataComponent {
 
 	private TelbetixTreeNode defaultRowObjectMenu;
 
+	public Matrix() {
+	}
+
+	public Matrix(String id) {
+		super(id);
+	}
+
 	@Override
 	public ComponentType getComponentType() {
 		return ComponentType.MAT;
@@ -80,6 +87,13 @@ public class Matrix extends TelbetixDataComponent {
 
 	public TelbetixTreeNode getDefaultRowObjectMenu() {
 		return defaultRowObjectMenu;
+	}
+
+	/**
+	 * The menu of the row object, whose entries become the swipe actions of each row.
+	 */
+	public void setDefaultRowObjectMenu(TelbetixTreeNode defaultRowObjectMenu) {
+		this.defaultRowObjectMenu = defaultRowObjectMenu;
 	}
 
 	public String getRowObject() {
@@ -251,6 +265,11 @@ public class Matrix extends TelbetixDataComponent {
 
 	public Boolean getTranspose() {
 		return flag("Transpose");
+	}
+
+	@Override
+	public boolean isDraggable() {
+		return yes("Drag");
 	}
 
 	public boolean hasDropDynamism() {

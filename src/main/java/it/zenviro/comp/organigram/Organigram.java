@@ -24,4 +24,8 @@ public class Organigram extends TelbetixTreeNodeDataComponent {
 	public NodeLayout<LinkedList<BoxObject>> getDefaultLayout() {
 		return defaultLayout;
 	}
+
+	public void setDefaultLayout(NodeLayout<LinkedList<BoxObject>> defaultLayout) {
+		this.defaultLayout = defaultLayout;
+	}
 }

@@ -22,8 +22,9 @@ public class KupTable2DTOConverter {
 	}
 
 	/**
-	 * Columns are named by their code; each row gets a cell for every column it holds an object
-	 * for. A component without data gives an empty table.
+	 * Columns are named by their code, with their width when one is given for that code; each row
+	 * gets a cell for every column it holds an object for. A component without data gives an
+	 * empty table.
 	 */
 	public KetchupTableDTO convert(TelbetixDataComponent component, Object unknown, StylesContainer container, KetchupOptions options,
 			Map<String, String> columnsWidth, KupCellObjectStyler styler) {
@@ -31,8 +32,12 @@ public class KupTable2DTOConverter {
 		UITelbetixTable data = component.getData();
 		if (data == null)
 			return dto;
-		for (Column column : data.getColumns())
-			dto.getColumns().add(new KetchupColumnDTO(column.getCode(), column.getTitle()));
+		for (Column column : data.getColumns()) {
+			KetchupColumnDTO columnDto = new KetchupColumnDTO(column.getCode(), column.getTitle());
+			if (columnsWidth != null)
+				columnDto.setWidth(columnsWidth.get(column.getCode()));
+			dto.getColumns().add(columnDto);
+		}
 		for (Row row : data.getRows()) {
 			KetchupRowDTO rowDto = new KetchupRowDTO();
 			for (Column column : data.getColumns()) {

@@ -4,6 +4,7 @@ public class KetchupColumnDTO {
 
 	private final String name;
 	private final String title;
+	private String width;
 
 	public KetchupColumnDTO(String name, String title) {
 		this.name = name;
@@ -16,5 +17,13 @@ public class KetchupColumnDTO {
 
 	public String getTitle() {
 		return title;
+	}
+
+	public String getWidth() {
+		return width;
+	}
+
+	public void setWidth(String width) {
+		this.width = width;
 	}
 }

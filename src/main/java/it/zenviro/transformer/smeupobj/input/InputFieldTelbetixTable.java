@@ -10,4 +10,8 @@ public class InputFieldTelbetixTable extends InputField {
 	public String getSize() {
 		return size;
 	}
+
+	public void setSize(String size) {
+		this.size = size;
+	}
 }

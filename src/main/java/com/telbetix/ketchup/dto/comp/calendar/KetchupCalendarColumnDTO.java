@@ -10,6 +10,7 @@ public class KetchupCalendarColumnDTO extends KetchupColumnDTO {
 
 	private KetchupCalendarColumnDTO(KetchupColumnDTO column, CalendarOption option) {
 		super(column.getName(), column.getTitle());
+		setWidth(column.getWidth());
 		this.calendarOption = option;
 	}
 

@@ -19,6 +19,10 @@ public class KetchupOptions {
 		return contextRoot;
 	}
 
+	public void setContextRoot(String contextRoot) {
+		this.contextRoot = contextRoot;
+	}
+
 	public Map<String, String> getTranslations() {
 		return translations;
 	}
@@ -31,11 +35,23 @@ public class KetchupOptions {
 		return webUPConfigSwipeEnabled;
 	}
 
+	public void setWebUPConfigSwipeEnabled(boolean webUPConfigSwipeEnabled) {
+		this.webUPConfigSwipeEnabled = webUPConfigSwipeEnabled;
+	}
+
 	public boolean isAddExtraColumnsEnabled() {
 		return addExtraColumnsEnabled;
 	}
 
+	public void setAddExtraColumnsEnabled(boolean addExtraColumnsEnabled) {
+		this.addExtraColumnsEnabled = addExtraColumnsEnabled;
+	}
+
 	public boolean isTooltipIsEnabled() {
 		return tooltipIsEnabled;
+	}
+
+	public void setTooltipIsEnabled(boolean tooltipIsEnabled) {
+		this.tooltipIsEnabled = tooltipIsEnabled;
 	}
 }
