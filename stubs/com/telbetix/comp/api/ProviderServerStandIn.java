@@ -1,3 +1,4 @@
+// Stand-in for the provider server, a host on another machine that is not rebuilt here.
 package com.telbetix.comp.api;
 
 import com.telbetix.connection.loocupserver.TelbetixSettings;
