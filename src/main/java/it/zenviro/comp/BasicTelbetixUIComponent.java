@@ -215,10 +215,6 @@ public abstract class BasicTelbetixUIComponent implements TelbetixUIComponent, S
 		this.actions = actions;
 	}
 
-	public Object getUserData() {
-		return userData;
-	}
-
 	public void setUserData(Object userData) {
 		this.userData = userData;
 	}
