@@ -1,5 +1,7 @@
 package com.telbetix.start;
 
+import com.telbetix.event.FileDownloaderEvent;
+import com.telbetix.event.LocalFileDownloadEvent;
 import com.telbetix.gui.BrowserTabOpenedEvent;
 import com.telbetix.gui.DialogUpdatedEvent;
 import com.telbetix.gui.SliderPanelClosedEvent;
@@ -10,11 +12,13 @@ import com.telbetix.webui.WebupDAO;
 
 import it.zenviro.comp.TelbetixUIComponent;
 import it.zenviro.comp.gui.Webup;
+import it.zenviro.comp.ifl.IFL;
 import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 
 import java.io.PrintStream;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import javax.enterprise.context.ApplicationScoped;
 import javax.enterprise.event.Observes;
@@ -34,7 +38,7 @@ import org.jboss.weld.environment.se.events.ContainerInitialized;
 @ApplicationScoped
 public class PageStart {
 
-	private static final PrintStream OUT = System.out;
+	private final PrintStream out = System.out;
 
 	@Inject
 	private WebupDAO webupDAO;
@@ -52,29 +56,31 @@ public class PageStart {
 	private boolean placed;
 
 	public void start(@Observes ContainerInitialized event, @Parameters List<String> funs) {
-		sessionContext.associate(new HashMap<>());
+		Map<String, Object> storage = new HashMap<>();
+		sessionContext.associate(storage);
 		sessionContext.activate();
 		try {
 			page = new Webup();
 			for (String fun : funs) {
-				OUT.println("FUN " + fun);
+				out.println("FUN " + fun);
 				placed = false;
 				page.setFun(fun);
 				webupDAO.load(page, page);
 				if (!placed) {
-					OUT.println("Nothing placed for " + fun);
+					out.println("Nothing placed for " + fun);
 				}
 			}
 		} finally {
 			page = null;
 			sessionContext.invalidate();
 			sessionContext.deactivate();
+			sessionContext.dissociate(storage);
 		}
 	}
 
 	private void print(String where, TelbetixUIComponent component) {
 		placed = true;
-		OUT.println("Placed in " + where + ": " + component.getComponentType() + " " + jsonb.toJson(component));
+		out.println("Placed in " + where + ": " + component.getComponentType() + " " + jsonb.toJson(component));
 	}
 
 	void onPage(@Observes @ViewUpdate TelbetixUIComponent component) {
@@ -101,7 +107,7 @@ public class PageStart {
 		if (page == null) {
 			return;
 		}
-		OUT.println("Slider panel closed");
+		out.println("Slider panel closed");
 	}
 
 	void onBrowserTab(@Observes BrowserTabOpenedEvent event) {
@@ -109,13 +115,37 @@ public class PageStart {
 			return;
 		}
 		placed = true;
-		OUT.println("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
+		out.println("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
+	}
+
+	void onLocalFile(@Observes LocalFileDownloadEvent event) {
+		offer(event.getPath().toString());
+	}
+
+	void onFile(@Observes FileDownloaderEvent event) {
+		offer(event.getFileName());
+	}
+
+	private void offer(String file) {
+		if (page == null) {
+			return;
+		}
+		placed = true;
+		out.println("Offered for download: " + file);
+	}
+
+	void onIfl(@Observes IFL ifl) {
+		if (page == null) {
+			return;
+		}
+		placed = true;
+		out.println("FUNs to launch: " + ifl.getFunToLaunch());
 	}
 
 	void onMessage(@Observes TelbeTixMessage message) {
 		if (page == null) {
 			return;
 		}
-		OUT.println("Message " + message.getGravity() + ": " + message.getMessage() + (message.getFullMessage() == null ? "" : " - " + message.getFullMessage()));
+		out.println("Message " + message.getGravity() + ": " + message.getMessage() + (message.getFullMessage() == null ? "" : " - " + message.getFullMessage()));
 	}
 }

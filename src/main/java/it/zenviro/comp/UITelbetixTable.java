@@ -1,6 +1,7 @@
 package it.zenviro.comp;
 
 import it.zenviro.loocup.connector.reader.Setup;
+import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.table.Column;
 import it.zenviro.transformer.table.Row;
 import it.zenviro.transformer.table.TelbetixTable;
@@ -29,6 +30,10 @@ public class UITelbetixTable implements Serializable {
 
 	public String getDebugInfoType() {
 		return table.getDebugInfoType();
+	}
+
+	public List<TelbeTixMessage> getMessages() {
+		return table.getMessages();
 	}
 
 	public Setup getSetup() {

@@ -1,44 +1,38 @@
 package com.telbetix.start;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.telbetix.webui.WebupDAO;
-
-import it.zenviro.comp.gui.Webup;
-import it.zenviro.comp.htm.Htm;
-
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
-import javax.enterprise.context.SessionScoped;
-import javax.inject.Inject;
-
-import org.jboss.weld.environment.se.Weld;
-import org.jboss.weld.junit5.EnableWeld;
-import org.jboss.weld.junit5.WeldInitiator;
-import org.jboss.weld.junit5.WeldSetup;
+import org.jboss.weld.context.bound.BoundSessionContext;
+import org.jboss.weld.environment.se.StartMain;
+import org.jboss.weld.environment.se.WeldContainer;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-@EnableWeld
 class PageStartTest {
 
 	@TempDir
 	static Path data;
 
-	@WeldSetup
-	WeldInitiator weld = WeldInitiator.from(new Weld()).activate(SessionScoped.class).inject(this).build();
-
-	@Inject
-	WebupDAO webupDAO;
-
 	@BeforeAll
 	static void writeData() throws Exception {
 		System.setProperty("data.folder", data.toString());
 		Files.writeString(data.resolve("DOC.GET.json"), "{\"type\":\"DOCUMENT\",\"data\":\"<p>Hi</p>\"}");
+		Files.writeString(data.resolve("SALES.XLS.json"), "{\"columnsMap\": {\"A\": {\"code\": \"A\"}}, \"rows\": [{\"cells\": {\"A\": {\"codice\": \"1\"}}}]}");
+		Files.writeString(data.resolve("FILE.GET.json"), "{\"data\": \"/docs/a.pdf\"}");
+		Files.writeString(data.resolve("NEXT.GET.json"), "{\"children\": [{\"userObject\": {\"exec\": \"F(HTM;DOC;GET)\"}}]}");
 	}
 
 	@AfterAll
@@ -47,15 +41,27 @@ class PageStartTest {
 	}
 
 	@Test
-	void pageShowsTheLoadedHtm() {
-		Webup page = new Webup();
-		page.setFun("F(HTM;DOC;GET)");
-		webupDAO.load(page, page);
-		assertEquals("<p>Hi</p>", ((Htm) page.getComponent()).getData());
-
-		page.setFun("F(XYZ;DOC;GET)");
-		webupDAO.load(page, page);
-		assertEquals("F(HTM;DOC;GET)", page.getComponent().getFun());
-		assertNull(page.getDialog());
+	void startPrintsWhereEachFunGoesAndLeavesNoSessionBound() {
+		PrintStream out = System.out;
+		ByteArrayOutputStream printed = new ByteArrayOutputStream();
+		System.setOut(new PrintStream(printed, true));
+		try (WeldContainer container = new StartMain(new String[] { "F(HTM;DOC;GET)", "F(XYZ;DOC;GET)", "F(EXC;SALES;XLS)",
+				"F(IMD;FILE;GET)", "F(IFL;NEXT;GET)" }).go()) {
+			Map<String, Object> storage = new HashMap<>();
+			BoundSessionContext session = container.select(BoundSessionContext.class).get();
+			assertTrue(session.associate(storage));
+			session.dissociate(storage);
+		} finally {
+			System.setOut(out);
+			StartMain.PARAMETERS = null;
+		}
+		List<String> lines = Arrays.stream(printed.toString().split("\n")).filter(l -> !l.isEmpty() && " {}".indexOf(l.charAt(0)) < 0)
+				.collect(Collectors.toList());
+		assertTrue(lines.get(1).startsWith("Placed in the page: HTM"), lines.get(1));
+		assertTrue(printed.toString().contains("<p>Hi</p>"));
+		assertEquals("Nothing placed for F(XYZ;DOC;GET)", lines.get(3));
+		assertTrue(lines.get(5).startsWith("Offered for download: ") && lines.get(5).endsWith(".xlsx"), lines.get(5));
+		assertEquals("Offered for download: /docs/a.pdf", lines.get(7));
+		assertEquals("FUNs to launch: [F(HTM;DOC;GET)]", lines.get(10));
 	}
 }

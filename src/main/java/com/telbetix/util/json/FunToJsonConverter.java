@@ -23,7 +23,7 @@ public class FunToJsonConverter {
 
 	/**
 	 * @return a document holding the FUN's table as a JSON array: an object a row, each column's
-	 *         code with its cell's codice
+	 *         code with its cell's codice; the table's debug info and messages go with it
 	 */
 	public TelbetixHtm funToJson(FUN fun) throws Exception {
 		TelbetixTable table = telbetixServiceGateway.get(TelbetixTable.class, fun);
@@ -34,7 +34,7 @@ public class FunToJsonConverter {
 			rows.add(values);
 		}
 		try (Jsonb jsonb = JsonbBuilder.create()) {
-			return new TelbetixHtm("DOCUMENT", jsonb.toJson(rows));
+			return new TelbetixHtm("DOCUMENT", jsonb.toJson(rows), table.getDebugInfo(), table.getDebugInfoType(), table.getMessages());
 		}
 	}
 }

@@ -27,6 +27,13 @@ public class TelbetixHtm {
 		this.data = data;
 	}
 
+	public TelbetixHtm(String type, String data, String debugInfo, String debugInfoType, List<TelbeTixMessage> messages) {
+		this(type, data);
+		this.debugInfo = debugInfo;
+		this.debugInfoType = debugInfoType;
+		this.messages = messages;
+	}
+
 	public String getType() {
 		return type;
 	}

@@ -68,7 +68,7 @@ class ComponentDAOsTest {
 			+ " \"rows\": [{\"cells\": {\"CLI\": {\"tipo\": \"CN\", \"parametro\": \"CLI\", \"codice\": \"ACME\"}, \"AMT\": {\"tipo\": \"NR\", \"codice\": \"12\"}}},"
 			+ " {\"cells\": {\"CLI\": {\"tipo\": \"CN\", \"parametro\": \"CLI\", \"codice\": \"BETA\"}, \"AMT\": {\"tipo\": \"NR\", \"codice\": \"7\"}}}],"
 			+ " \"setup\": {\"EXB\": {\"EXPANDED\": \"Yes\"}}, \"variables\": \"TOTAL(19) LAST(BETA)\","
-			+ " \"actions\": [{\"exec\": \"F(EXB;X;Y)\"}], \"uIPopup\": {\"fun\": \"F(TRE;POP;UP)\"},"
+			+ " \"actions\": [{\"exec\": \"F(EXB;X;Y)\"}], \"debugInfo\": \"tab\", \"uIPopup\": {\"fun\": \"F(TRE;POP;UP)\"},"
 			+ " \"messages\": [{\"livello\": 10, \"gravity\": \"INFO\", \"message\": \"loaded\"}]}";
 
 	static final String TREE = "{\"children\": [{\"userObject\": {\"tipo\": \"CN\", \"parametro\": \"CLI\", \"codice\": \"ACME\", \"testo\": \"Acme [CITY]\", \"nome\": \"CLIENT\", \"exec\": \"F(HTM;DOC;GET)\"}},"
@@ -166,6 +166,7 @@ class ComponentDAOsTest {
 		Graph graph = load("F(CHA;TAB;GET)");
 		assertEquals(2, graph.getData().getRowCount());
 		assertFalse(graph.isLoaded());
+		assertEquals("loaded", graph.getMessages().get(0).getMessage());
 
 		Graph other = load("F(CHA;NONE;GET)");
 		Recorder.EVENTS.clear();
@@ -218,6 +219,7 @@ class ComponentDAOsTest {
 		json.setFun("F(JSN;TAB;GET)");
 		dao.load(json, null);
 		assertEquals("[{\"CLI\":\"ACME\",\"AMT\":\"12\"},{\"CLI\":\"BETA\",\"AMT\":\"7\"}]", json.getData());
+		assertEquals("loaded tab", json.getMessages().get(0).getMessage() + " " + json.getDebugInfo());
 	}
 
 	@Test
@@ -261,12 +263,14 @@ class ComponentDAOsTest {
 	}
 
 	@Test
-	void imageJoinsTheResolvedPartsOfItsObject() {
+	void imageJoinsTheResolvedPartsOfItsObjectOrOfItsFunsFirstObject() {
 		variables.setVariable("ART", "A01");
 		Image image = new Image();
 		image.setTelbetixObject(new TelbetixObject("AR", "", "[ART]"));
 		weld.select(ImageDAO.class).get().load(image, null);
 		assertEquals("AR;;A01", image.getTelbetixImageURI());
+		assertEquals("AR;BOLT;A01", this.<Image>load("F(IMG;PIC;SHOW) 1(AR;BOLT;[ART])").getTelbetixImageURI());
+		assertNull(this.<Image>load("F(IMG;PIC;SHOW)").getTelbetixImageURI());
 	}
 
 	@Test
@@ -292,6 +296,7 @@ class ComponentDAOsTest {
 		write("DOC.GET.json", "{\"type\": \"DOCUMENT\", \"data\": \"{}\"}");
 		JSON json = load("F(JSN;TAB;GET)");
 		assertTrue(json.getValue().startsWith("[{\"CLI\":\"ACME\""));
+		assertEquals("loaded tab", json.getMessages().get(0).getMessage() + " " + json.getDebugInfo());
 		JSON doc = weld.select(com.telbetix.comp.json.dao.JSONDAO.class).get().load(withFun(new JSON(), "F(HTM;DOC;GET)"), null);
 		assertEquals("{}", doc.getValue());
 	}

@@ -62,7 +62,7 @@ public class GraphDAOTelbetix extends TelbetixTableDAO<Graph> implements GraphDA
 			ComponentDAO.applyUIPopup(graph, graph.getData().getUIPopup());
 			graph.setUserData(null);
 			
-			sendMessages(graph);
+			sendMessages(graph, telbetixTable.getMessages());
 		}
 		return graph;
 	}

@@ -1,6 +1,7 @@
 package com.telbetix.comp.img.dao;
 
 import com.telbetix.comp.api.AbstractComponentDAO;
+import com.telbetix.telbetix.connector.fun.FUNParser;
 
 import it.zenviro.comp.gui.Webup;
 import it.zenviro.comp.img.Image;
@@ -18,6 +19,16 @@ public class ImageDAOTelbetix extends AbstractComponentDAO<Image>
 		implements ImageDAO {
 	private static final long serialVersionUID = 1L;
 	private static final char sep = ';';
+
+	/**
+	 * The image shows the FUN's first object, if any.
+	 */
+	@Override
+	public Image buildComponent(String fun) {
+		Image image = super.buildComponent(fun);
+		image.setTelbetixObject(new FUNParser().parse(fun).getTelbetixObjs(0));
+		return image;
+	}
 
 	@Override
 	public Image reload(Image component, String funToLaunch, Webup webup) {

@@ -208,7 +208,12 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
         // Refresh evaluates the active component's FUN, or the page FUN when there is no
         // component.
         String fun = w.evaluateExpression(null != w.getComponent() ? w.getComponent().getFun() : w.getFun());
-        getTelbetixFacade().load(w, fun).ifPresent(consumer(w));
+        getTelbetixFacade().load(w, fun).ifPresent(c -> {
+            // A visual component takes the place of the one it reloads.
+            if (c.getComponentType().isVisual())
+                w.setComponent(c);
+            consumer(w).accept(c);
+        });
     }
 
     @Override

@@ -69,6 +69,10 @@ public class KetchupImagesList2DTOConverter {
 					icon = KetchupIconUtils.iconStyleClass(image.getTelbetixObject(),false);	
 				}
 			}
+			else if (StringUtils.isEmpty(image.getTelbetixObject().getImageName())) {
+				// Without an image name the object's own image is shown.
+				icon = ImageUtil.calculateImageUrl(image.getTelbetixObject(), contextRoot);
+			}
 			else {
 				icon = ImageUtil.calculateImageUrlResource(contextRoot, getImageName(imageList, image));
 			}

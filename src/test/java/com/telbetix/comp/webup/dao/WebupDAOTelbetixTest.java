@@ -9,6 +9,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.telbetix.annotation.LooVar;
 import com.telbetix.gui.BrowserTabOpenedEvent;
 import com.telbetix.gui.DialogOpenedEvent;
+import com.telbetix.gui.Refresh;
 import com.telbetix.gui.SliderPanelClosedEvent;
 import com.telbetix.gui.SliderPanelOpenedEvent;
 import com.telbetix.interpreter.VariableContext;
@@ -25,6 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.enterprise.context.SessionScoped;
+import javax.enterprise.event.Event;
 import javax.enterprise.event.Observes;
 import javax.inject.Inject;
 
@@ -77,6 +79,10 @@ class WebupDAOTelbetixTest {
 	@LooVar
 	VariableContext variables;
 
+	@Inject
+	@Refresh
+	Event<Webup> refresh;
+
 	Webup page = new Webup();
 
 	@BeforeEach
@@ -111,6 +117,16 @@ class WebupDAOTelbetixTest {
 		assertTrue(page.getDialog().hasDialogHistory());
 		page.getDialog().backDialogHistory();
 		assertSame(second, page.getDialog().getComponent());
+	}
+
+	@Test
+	void refreshPutsTheReloadedComponentInThePage() throws Exception {
+		TelbetixUIComponent before = open("F(HTM;DOC;GET) 1(AR;;X1)");
+		Files.writeString(data.resolve("DOC.GET.json"), "{\"type\": \"DOCUMENT\", \"data\": \"new\", \"messages\": [{\"fullMessage\": \"again\"}]}");
+		refresh.fire(page);
+		assertFalse(before == page.getComponent());
+		assertEquals("new", ((Htm) page.getComponent()).getData());
+		assertEquals(List.of("again"), EVENTS);
 	}
 
 	@Test

@@ -307,7 +307,7 @@ class KetchupConvertersTest {
 		iml.setUnsetuppedAttribute(ImageList.unsettupped_attribute.selectedTreeNodePath, "1,0");
 		iml.setRoot(node("{'children': [{'userObject': {'tipo': 'J4', 'parametro': 'IMG', 'codice': 'CN;CLI;ACME;B(3;top-right;mdi-bell)',"
 				+ " 'testo': '[WHO] logo', 'imageName': 'CN;CLI;ACME'}}, {'userObject': {'i': 'mdi-star', 'testo': 'Star'}, 'expanded': true,"
-				+ " 'children': [{'userObject': {'imageExternalURL': 'http://example.test/a.png'}}]}]}"));
+				+ " 'children': [{'userObject': {'imageExternalURL': 'http://example.test/a.png'}}]}, {'userObject': {'tipo': 'CN', 'parametro': 'ART', 'codice': 'B2'}}]}"));
 
 		Object j = json(imagesListConverter.convert(iml, "/app", options));
 		assertEquals("iml", at(j, "key"));
@@ -319,6 +319,7 @@ class KetchupConvertersTest {
 		assertEquals("true", at(j, "data.1.isExpanded"));
 		assertEquals("1,0", at(j, "data.1.children.0.id"));
 		assertEquals("http://example.test/a.png", at(j, "data.1.children.0.icon"));
+		assertEquals(IMG.replace("CLI%253BACME", "ART%253BB2"), at(j, "data.2.icon"));
 		assertEquals("[2, 3]", at(j, "config.columns"));
 		assertEquals("[1, 0]", at(j, "config.selectedNode"));
 		assertEquals("true", at(j, "config.showFullDescription"));
