@@ -111,35 +111,30 @@ public class PageStart {
 	}
 
 	void onBrowserTab(@Observes BrowserTabOpenedEvent event) {
-		if (page == null) {
-			return;
-		}
-		placed = true;
-		out.println("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
+		report("Opened in a new tab (" + event.getQueryParams() + "): " + event.getFun());
 	}
 
 	void onLocalFile(@Observes LocalFileDownloadEvent event) {
-		offer(event.getPath().toString());
+		report("Offered for download: " + event.getPath());
 	}
 
 	void onFile(@Observes FileDownloaderEvent event) {
-		offer(event.getFileName());
-	}
-
-	private void offer(String file) {
-		if (page == null) {
-			return;
-		}
-		placed = true;
-		out.println("Offered for download: " + file);
+		report("Offered for download: " + event.getFileName());
 	}
 
 	void onIfl(@Observes IFL ifl) {
+		report("FUNs to launch: " + ifl.getFunToLaunch());
+	}
+
+	/**
+	 * A line for what the page's client is handed instead of a placed component.
+	 */
+	private void report(String line) {
 		if (page == null) {
 			return;
 		}
 		placed = true;
-		out.println("FUNs to launch: " + ifl.getFunToLaunch());
+		out.println(line);
 	}
 
 	void onMessage(@Observes TelbeTixMessage message) {
