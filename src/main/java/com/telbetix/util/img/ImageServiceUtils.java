@@ -298,7 +298,7 @@ public class ImageServiceUtils {
 
             String codiceValutato = getLooVarContext().evaluateExpression(codiceVar);
 
-            if (codiceValutato != null && codiceValutato.contains(NON_DEFINITA)) {
+            if (codiceValutato == null || codiceValutato.contains(NON_DEFINITA)) {
                 continue; // Image not found
             }
             if (codiceValutato != null && tipoUserObject.equalsIgnoreCase("J1") && parametroUserObject.equalsIgnoreCase("URL")) {

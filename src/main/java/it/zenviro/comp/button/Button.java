@@ -101,7 +101,7 @@ public class Button implements Serializable {
   }
 
   public boolean hasIcon() {
-    return ((hasTPK()) || (telbetixObject.getI() != null && !telbetixObject.getI().trim().isEmpty()));
+    return ((hasTPK()) || (telbetixObject != null && telbetixObject.getI() != null && !telbetixObject.getI().trim().isEmpty()));
   }
 
   public boolean hasTPK() {

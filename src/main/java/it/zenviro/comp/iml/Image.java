@@ -52,7 +52,7 @@ public class Image implements Serializable {
 
     public String getName() {
         String id;
-        if (telbetixObject.getI() != null) {
+        if (telbetixObject != null && telbetixObject.getI() != null) {
             id = telbetixObject.getI();
         } else {
             id = String.format("%s;%s;%s", tipo, parametro, codice);

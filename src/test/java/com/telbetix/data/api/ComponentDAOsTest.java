@@ -379,6 +379,7 @@ class ComponentDAOsTest {
 		Setup second = new Setup();
 		second.setAllSetupEntries(SetupKey.BTN, List.of(Map.of("COLUMNS", "3")));
 		second.setTitle("Second");
+		second.setIsUsersSetupDisabled(true);
 		com.telbetix.comp.dyn.dao.DynDAOTelbetix dyn = weld.select(com.telbetix.comp.dyn.dao.DynDAOTelbetix.class).get();
 		dyn.applySetup(outer, first);
 		dyn.applySetup(outer, second);
@@ -386,5 +387,6 @@ class ComponentDAOsTest {
 		assertEquals(List.of(Map.of("COLUMNS", "3")), first.getAllSetupEntries(SetupKey.BTN));
 		assertEquals(List.of(Map.of("PROXY", "No")), first.getAllSetupEntries(SetupKey.HTM));
 		assertEquals("Second", first.getTitle());
+		assertEquals(true, first.getIsUsersSetupDisabled());
 	}
 }

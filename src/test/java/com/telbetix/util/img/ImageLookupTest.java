@@ -110,7 +110,7 @@ class ImageLookupTest {
 		variables.setVariable("PIC", file.toString());
 		assertEquals(file.toString(), images.getImageFileURL("J1", "PATHFILE", "[PIC]"));
 
-		Files.writeString(dir.resolve("IMG.URL.json"), "{\"children\": [{\"userObject\": {\"codice\": \"[PIC].missing\"}},"
+		Files.writeString(dir.resolve("IMG.URL.json"), "{\"children\": [{}, {\"userObject\": {\"codice\": \"[PIC].missing\"}},"
 				+ " {\"userObject\": {\"tipo\": \"J1\", \"parametro\": \"URL\", \"codice\": \"http://[HOST]/x.png\"}}]}");
 		variables.setVariable("HOST", "example.test");
 		List<ImageSearchPathInfo> tried = new ArrayList<>();

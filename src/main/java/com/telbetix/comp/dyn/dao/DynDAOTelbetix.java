@@ -52,8 +52,8 @@ public class DynDAOTelbetix extends AbstractComponentDAO<Dyn> implements DynDAO 
 			if (comp.getDynSetup() != null) {
 				comp.getDynSetup().setTitle(setup.getTitle());
 				comp.getDynSetup().setContext(setup.getContext());
-				if (null != comp.getDynSetup().getIsUsersSetupDisabled())
-					comp.getDynSetup().setIsUsersSetupDisabled(comp.getDynSetup().getIsUsersSetupDisabled());
+				if (null != setup.getIsUsersSetupDisabled())
+					comp.getDynSetup().setIsUsersSetupDisabled(setup.getIsUsersSetupDisabled());
 			} else {
 				comp.setDynSetup(setup);
 			}

@@ -24,16 +24,16 @@ public class KnobDAOTelbetix extends AbstractComponentDAO<Knob> implements KnobD
 		boolean inv = "Yes".equalsIgnoreCase(data.getElement().getInv());
 		try {
 
-			int thresh1 = 0;
-			int thresh2 = 0;
-			int value = 0;
+			double thresh1 = 0;
+			double thresh2 = 0;
+			double value = 0;
 
 			if(null!=data.getElement().getThreshold1())
-				thresh1 = Integer.parseInt(knob.evaluateExpression(data.getElement().getThreshold1()));
+				thresh1 = Double.parseDouble(knob.evaluateExpression(data.getElement().getThreshold1()));
 			if(null!=data.getElement().getThreshold2())
-				thresh2 = Integer.parseInt(knob.evaluateExpression(data.getElement().getThreshold2()));
+				thresh2 = Double.parseDouble(knob.evaluateExpression(data.getElement().getThreshold2()));
 			if(null!=data.getElement().getValue())
-				value = Integer.parseInt(knob.evaluateExpression(data.getElement().getValue()));
+				value = Double.parseDouble(knob.evaluateExpression(data.getElement().getValue()));
 
 			// With thresholds 10 and 20: 5 is low, 10 and 20 are middle (inclusive), 21 is high.
 			// If thresh1 > thresh2 the middle band is empty.

@@ -205,7 +205,7 @@ public class KetchupButtonList2DTOConverter{
 					strForButton += " " + telbeTixStyleToCSS.fromClassToCSSFromStylesContainer(styleClass, btnList.getStylesContainer());
 				
 				TelbetixObject cmd = b.getTelbetixObject();
-				styleClass = cmd.getStyle();
+				styleClass = cmd != null ? cmd.getStyle() : null;
 				if (styleClass != null && !styleClass.trim().equals("")) {
 					strForButton += " " + telbeTixStyleToCSS.fromClassToCSSFromStylesContainer(styleClass, btnList.getStylesContainer());
 					lstr = b.getStyleClasses();
@@ -237,11 +237,11 @@ public class KetchupButtonList2DTOConverter{
 	private String getButtonDesc(Button b, KetchupOptions options) {
 
 		// An empty translation map means the raw description is used. Otherwise the description is
-		// used as the translation key.
+		// used as the translation key, and kept when it has no translation.
 		if (options.getTranslations().isEmpty())
 			return b.getDesc();
 		else
-			return options.getTranslations().get(b.getDesc());
+			return options.getTranslations().getOrDefault(b.getDesc(), b.getDesc());
 	}
 
 }

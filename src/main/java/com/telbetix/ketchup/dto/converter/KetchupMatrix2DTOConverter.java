@@ -138,7 +138,8 @@ public class KetchupMatrix2DTOConverter {
 		}
 
 		config.setShowFilters(m.hasKupFilters());
-		m.getData().getColumns().stream()
+		if (m.getData() != null)
+			m.getData().getColumns().stream()
 				.filter(c -> c.getColumnFilterValue() != null)
 				.filter(c -> !c.getColumnFilterValue().trim().isEmpty())
 				.forEach(c -> {
@@ -186,7 +187,7 @@ public class KetchupMatrix2DTOConverter {
 		// The auto-filter threshold is compared with the rows on one page, min(rowCount,
 		// rowsPerPage). For example, 500 rows at 50 per page against a threshold of 100 gives 50,
 		// so this does not force the global filter.
-		int numberRows = m.getData().getRowCount();
+		int numberRows = m.getData() != null ? m.getData().getRowCount() : 0;
 		int rowsPerPage = m.getRowsPerPage();
 		if(rowsPerPage < numberRows) {
 			numberRows = rowsPerPage;
@@ -247,7 +248,7 @@ public class KetchupMatrix2DTOConverter {
 				// Columns with a formula get "MATH" plus the formula, e.g. "MATHA+B". setTotals
 				// never overwrites these.
 				Map<String, String> totals = new HashMap<>();
-				List<Column> visColumns = m.getData().getVisibleColumns();
+				List<Column> visColumns = m.getData() != null ? m.getData().getVisibleColumns() : new ArrayList<Column>();
 				for (Column visibleColumn : visColumns) {
 					String formula = visibleColumn.getFormula();
 					if (formula == null || formula.trim().isEmpty())

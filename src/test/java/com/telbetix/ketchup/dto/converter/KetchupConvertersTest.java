@@ -215,6 +215,12 @@ class KetchupConvertersTest {
 		j = json(buttonListConverter.convert(list, options, new TelbeTixStyleToCSS()));
 		assertEquals("null", at(j, "data.0.icon"));
 		assertEquals("Salva", at(j, "data.0.value"));
+
+		Button plain = new Button();
+		plain.setDesc("Plain");
+		list.addButton(plain);
+		j = json(buttonListConverter.convert(list, options, new TelbeTixStyleToCSS()));
+		assertEquals("Plain", at(j, "data.2.value"), "a button with no object or translation keeps its description");
 	}
 
 	@Test
@@ -410,6 +416,9 @@ class KetchupConvertersTest {
 		assertEquals("null", at(j, "config.groups"), "an editable matrix is not grouped");
 		j = json(matrixConverter.convert(matrix("EditableData", "Yes", "Transpose", "Yes"), options));
 		assertEquals("false", at(j, "config.editableData"), "a transposed matrix is not editable");
+
+		Matrix empty = setup(new Matrix("mat"), SetupKey.EXB, "ShowTotal", "Yes", "Totals", "*ALL:COUNT");
+		assertEquals("null", at(json(matrixConverter.convert(empty, options)), "data"), "a matrix with no data converts without it");
 	}
 
 	@Test
