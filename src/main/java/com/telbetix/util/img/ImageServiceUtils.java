@@ -301,7 +301,7 @@ public class ImageServiceUtils {
             if (codiceValutato == null || codiceValutato.contains(NON_DEFINITA)) {
                 continue; // Image not found
             }
-            if (codiceValutato != null && tipoUserObject.equalsIgnoreCase("J1") && parametroUserObject.equalsIgnoreCase("URL")) {
+            if (tipoUserObject.equalsIgnoreCase("J1") && parametroUserObject.equalsIgnoreCase("URL")) {
                 imageSearchPathInfos.add(new ImageSearchPathInfo("J1URL", "URL", codiceVar, codiceValutato, "", true, startTime));
                 return codiceValutato;
             }
