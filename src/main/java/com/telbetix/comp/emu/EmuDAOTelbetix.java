@@ -35,6 +35,6 @@ public class EmuDAOTelbetix extends AbstractComponentDAO<Emu> implements EmuDAO 
 
 	private TelbetixTable loadTelbetixTable(String fun) {
 		// The fun string is passed unparsed, unlike the Dash load.
-		return (TelbetixTable) getTelbetixServiceGateway().get(TelbetixTable.class, fun);
+		return getTelbetixServiceGateway().get(TelbetixTable.class, fun);
 	}
 }

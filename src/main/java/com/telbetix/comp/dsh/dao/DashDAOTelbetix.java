@@ -50,7 +50,7 @@ public class DashDAOTelbetix extends TelbetixTableDAO<Dash> implements DshDAO {
 	private void loadDash(Dash dash, String fun) {
 		if (null != fun && !fun.isEmpty()) {
 			// The fun string is parsed before the gateway call.
-			TelbetixTable table = (TelbetixTable) getTelbetixServiceGateway().get(TelbetixTable.class, new FUNParser().parse(fun));
+			TelbetixTable table = getTelbetixServiceGateway().get(TelbetixTable.class, new FUNParser().parse(fun));
 			dash.setActions(table.getActions());
 			dash.setDebugInfo(table.getDebugInfo());
 			dash.setDebugInfoType(table.getDebugInfoType());

@@ -12,7 +12,6 @@ import it.zenviro.comp.gui.Webup;
 import it.zenviro.loocup.connector.reader.Setup;
 import it.zenviro.setup.SetupKey;
 
-import java.util.List;
 
 import javax.enterprise.event.Event;
 import javax.enterprise.event.Observes;
@@ -43,7 +42,7 @@ public class DynDAOTelbetix extends AbstractComponentDAO<Dyn> implements DynDAO 
 	public void applySetup(Dyn comp, Setup setup) {
 		if (setup != null && !setup.isEmpty()) {
 			if (comp.getDynSetup() != null) {
-				setup.getSetupKeys().forEach(key -> comp.getDynSetup().setAllSetupEntries((SetupKey<Object>) key, (List<Object>) setup.getAllSetupEntries((SetupKey<Object>) key)));
+				setup.getSetupKeys().forEach(key -> comp.getDynSetup().setAllSetupEntries((SetupKey<Object>) key, setup.getAllSetupEntries((SetupKey<Object>) key)));
 			} else {
 				comp.setDynSetup(setup);
 			}

@@ -51,7 +51,7 @@ public class EXCDAOTelbetix extends AbstractComponentDAO<EXC> implements EXCDAO 
 			FUN fun = new FUNParser().parse(funToLaunch);
 			// Forcing change of fun
 			fun.setProgramma("EXB");
-			TelbetixTable data = (TelbetixTable) getTelbetixServiceGateway().get(TelbetixTable.class, fun);
+			TelbetixTable data = getTelbetixServiceGateway().get(TelbetixTable.class, fun);
 			// A null table or a failed export fires no event; a failed export is only logged.
 			if (data!=null) {
 				Path path = TelbetixTableExcelExporter.toPath(data, formatter);

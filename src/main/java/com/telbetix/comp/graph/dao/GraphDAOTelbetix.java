@@ -10,7 +10,6 @@ import it.zenviro.comp.UITelbetixTable;
 import it.zenviro.comp.graph.Graph;
 import it.zenviro.comp.gui.Webup;
 
-import java.util.List;
 
 import javax.enterprise.event.Observes;
 
@@ -46,7 +45,7 @@ public class GraphDAOTelbetix extends TelbetixTableDAO<Graph> implements GraphDA
 		g.recalculateCompViewModeIfForceKetchup();
 		g.setAxes(null);
 		g.setSeries(null);
-		g.setGraphTypes((List) null);
+		g.setGraphTypes(null);
 	}
 
 	@Override

@@ -26,7 +26,7 @@ public class HorizontalTreeDAOTelbetix extends TelbetixTreeNodeDAO<HorizontalTre
             // A single child is promoted to root, detached from the loaded node, and takes over
             // that node's debug info.
             if (newRoot.getChildCount() == 1) {
-                comp.setRoot((TelbetixTreeNode) newRoot.getChildAt(0));
+                comp.setRoot(newRoot.getChildAt(0));
                 comp.getRoot().setDebugInfo(newRoot.getDebugInfo());
                 comp.getRoot().setParent(null);
             } else {

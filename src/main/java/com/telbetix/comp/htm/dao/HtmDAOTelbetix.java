@@ -71,7 +71,7 @@ public class HtmDAOTelbetix extends AbstractComponentDAO<Htm> implements HtmDAO 
 			if (f.getProgramma().equalsIgnoreCase("TRE")) {
 				// Each child's user object is appended to the list returned by getObjects(), in
 				// child order.
-				TelbetixTreeNode tn = (TelbetixTreeNode) getTelbetixServiceGateway().get(TelbetixTreeNode.class, f);
+				TelbetixTreeNode tn = getTelbetixServiceGateway().get(TelbetixTreeNode.class, f);
 				List<TelbetixObject> obj = htm.getObjects();
 				for (TelbetixTreeNode ch:tn.getChildren()) {
 					obj.add(ch.getUserObject());
@@ -90,7 +90,7 @@ public class HtmDAOTelbetix extends AbstractComponentDAO<Htm> implements HtmDAO 
 					}
 				} else {
 
-					telbetixHtm = (TelbetixHtm) getTelbetixServiceGateway().get(TelbetixHtm.class, f);
+					telbetixHtm = getTelbetixServiceGateway().get(TelbetixHtm.class, f);
 				}
 				// Link content is evaluated as an expression, document content is stored as is,
 				// and anything else yields empty data.

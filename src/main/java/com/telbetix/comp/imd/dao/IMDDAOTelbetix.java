@@ -43,7 +43,7 @@ public class IMDDAOTelbetix extends AbstractComponentDAO<IMD> implements IMDDAO 
 	 */
 	private IMD loadIMDContent(IMD imd, String funToLaunch) {
 		if (null != funToLaunch && !funToLaunch.trim().isEmpty()) {
-			TelbetixIMD telbetixIMD = (TelbetixIMD) getTelbetixServiceGateway().get(TelbetixIMD.class, funToLaunch);
+			TelbetixIMD telbetixIMD = getTelbetixServiceGateway().get(TelbetixIMD.class, funToLaunch);
 			// Null data keeps the previous link and sets empty data.
 			if (telbetixIMD.getData() != null) {
 				imd.setLink(telbetixIMD.getData());

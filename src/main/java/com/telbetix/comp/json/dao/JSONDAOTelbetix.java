@@ -58,7 +58,7 @@ public class JSONDAOTelbetix extends AbstractComponentDAO<JSON> implements JSOND
 					throw new RuntimeException("Error in JSONDAOTelbetix.loadComponent : " + e.getMessage());
 				}
 			}else {
-				telbetixHtm = (TelbetixHtm) getTelbetixServiceGateway().get(TelbetixHtm.class, fun);
+				telbetixHtm = getTelbetixServiceGateway().get(TelbetixHtm.class, fun);
 			}
 			// Only a document result fills the value; any other result sets it to an empty string.
 			if (telbetixHtm.isDocument())

@@ -54,7 +54,7 @@ public class KnobDAOTelbetix extends AbstractComponentDAO<Knob> implements KnobD
 	@Override
 	protected Knob reload(Knob knob, String fun, Webup webup) {
 		if (fun != null && !fun.trim().isEmpty()) {
-			TelbetixElementData telbetixElementData = (TelbetixElementData) getTelbetixServiceGateway().get(TelbetixElementData.class, new FUNParser().parse(fun));
+			TelbetixElementData telbetixElementData = getTelbetixServiceGateway().get(TelbetixElementData.class, new FUNParser().parse(fun));
 			knob.setTelbetixElementData(telbetixElementData);
 			knob.setDebugInfo(telbetixElementData.getDebugInfo());
 		}

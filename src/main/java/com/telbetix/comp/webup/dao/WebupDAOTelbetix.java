@@ -31,7 +31,6 @@ import it.zenviro.comp.TelbetixUIComponent;
 import it.zenviro.comp.fbk.FBK;
 import it.zenviro.comp.gui.SliderPanel;
 import it.zenviro.comp.gui.Webup;
-import it.zenviro.loocup.connector.reader.Action;
 import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.emulator.EmulationRequest;
 import it.zenviro.transformer.smeupobj.TelbetixObject;
@@ -435,7 +434,7 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
         getTelbetixFacade().load(webup, fun)
                 .map(c -> (FBK) c)
                 .filter(fbk -> (fbk.getActions() != null) && !fbk.getActions().isEmpty())
-                .map(fbk -> ((Action) fbk.getActions().get(0)).getExec())
+                .map(fbk -> fbk.getActions().get(0).getExec())
                 .filter(exec -> (exec != null))
                 .ifPresent(exec -> {
                     getTelbetixFacade().load(webup, exec)

@@ -406,7 +406,7 @@ public class KetchupMatrix2DTOConverter {
         // This resolved editability is what convert() publishes and then reads back.
         config.setEditableData(MatrixEditableUtils.resolveMatrixEditability(m));
         
-        config.setEmptyDataLabel((String)options.getTranslations().get(TranslationItem.NO_RESULTS.name()));
+        config.setEmptyDataLabel(options.getTranslations().get(TranslationItem.NO_RESULTS.name()));
         
 		config.setTooltipEnabled(options.isTooltipIsEnabled() && m.isShowTooltip());
 			
