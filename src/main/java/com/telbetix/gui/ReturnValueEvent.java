@@ -37,7 +37,7 @@ public class ReturnValueEvent {
 				if (StringUtils.isNotBlank(payload)) {
 					AssignmentList al = AssigmentExecutor.compile(getPayload());
 					al.getAssignments().forEach(va -> 
-						{String s = params.put(va.getVariableName().getValue(), va.getVariableValue().getValue());});
+						params.put(va.getVariableName().getValue(), va.getVariableValue().getValue()));
 				}
 			}
 			return params;

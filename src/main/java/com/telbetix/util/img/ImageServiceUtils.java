@@ -443,8 +443,7 @@ public class ImageServiceUtils {
         // With limit 4, later semicolons stay inside split[3]. "telbetix;A;C:\img\x.png" gives
         // "C:\img\x.png". Callers first check isValidTelbetixUrl, so index 2 exists.
         String[] split = telbetixURL.split(";", 4);
-        String path = split[2];
-        return path;
+        return split[2];
     }
 
     private String searchImageFromVar(String varToBeResolved, String tipo, String parametro, String codice,List<ImageSearchPathInfo> imageSearchPathInfos) {

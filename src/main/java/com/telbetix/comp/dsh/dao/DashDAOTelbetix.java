@@ -9,11 +9,8 @@ import com.telbetix.telbetix.connector.fun.FUNParser;
 import it.zenviro.comp.UITelbetixTable;
 import it.zenviro.comp.dash.Dash;
 import it.zenviro.comp.gui.Webup;
-import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.table.TelbetixTable;
 import it.zenviro.transformer.table.TelbetixTableImpl;
-
-import java.util.List;
 
 import javax.enterprise.context.Dependent;
 import javax.enterprise.event.Observes;
@@ -58,8 +55,7 @@ public class DashDAOTelbetix extends TelbetixTableDAO<Dash> implements DshDAO {
 			dash.setData(telbetixTable);
 			applySetup(dash, table.getSetup());
 			executeAndLogAssignments(dash, dash, table.getVariables());
-			List<TelbeTixMessage> sml = table.getMessages();
-			sendMessages(dash, sml);
+			sendMessages(dash, table.getMessages());
 		} else {
 			dash.setData(new UITelbetixTable(new TelbetixTableImpl()));
 		}

@@ -80,9 +80,8 @@ public class DynDAOTelbetix extends AbstractComponentDAO<Dyn> implements DynDAO 
 
 	@Override
 	protected Dyn reload(Dyn dyn, String funToLaunch, Webup webup) {
-		Dyn d = dyn;
 		// Remove all the components (delegate) from the tree.
-		childrenRemoved(d);
+		childrenRemoved(dyn);
 		return reloadDynDelegate(dyn, funToLaunch);
 	}
 

@@ -35,7 +35,7 @@ public class GraphDAOTelbetix extends TelbetixTableDAO<Graph> implements GraphDA
 		Graph g = getComponentBuilder().buildComponent(Graph.class);
 		g.setFun(f);
 		return g;
-	};
+	}
 
 	/**
 	 * Resets axes, series and graph types to null; run after data is taken over and whenever the

@@ -5,10 +5,7 @@ import com.telbetix.setup.SetupChangedEvent;
 
 import it.zenviro.comp.gui.Webup;
 import it.zenviro.comp.horizontaltree.HorizontalTree;
-import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.tree.TelbetixTreeNode;
-
-import java.util.List;
 
 import javax.enterprise.event.Observes;
 
@@ -39,8 +36,7 @@ public class HorizontalTreeDAOTelbetix extends TelbetixTreeNodeDAO<HorizontalTre
 
             executeAndLogAssignments(comp, comp, comp.getRoot().getVariables());  
             
-            List<TelbeTixMessage> sml = newRoot.getMessages();
-			sendMessages(comp, sml);
+			sendMessages(comp, newRoot.getMessages());
 		  
 			comp.setActions(comp.getRoot().getActions());
 

@@ -43,7 +43,7 @@ public class HtmDAOTelbetix extends AbstractComponentDAO<Htm> implements HtmDAO 
 		Htm h = new Htm();
 		h.setFun(f);
 		return h;
-	};
+	}
 
 	/**
 	 * Fills htm from funToLaunch; with a null or blank fun it only re-evaluates data it already

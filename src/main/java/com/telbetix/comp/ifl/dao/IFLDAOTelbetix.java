@@ -4,11 +4,9 @@ import com.telbetix.comp.api.AbstractComponentDAO;
 
 import it.zenviro.comp.gui.Webup;
 import it.zenviro.comp.ifl.IFL;
-import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.tree.TelbetixTreeNode;
 import it.zenviro.webapp.telbetix.model.dao.impl.conf.FUNProvider;
 
-import java.util.List;
 import java.util.stream.Collectors;
 
 import javax.enterprise.event.Event;
@@ -41,8 +39,7 @@ public class IFLDAOTelbetix extends AbstractComponentDAO<IFL> implements IFLDAO 
 		ifl.setFunToLaunch(root.getChildren().stream().map(node -> node.getUserObject().getExec())
 				.collect(Collectors.toList()));
 
-		List<TelbeTixMessage> sml = root.getMessages();
-		sendMessages(ifl, sml);
+		sendMessages(ifl, root.getMessages());
 
 		// Fired only after the funs to launch and messages are set, so listeners see the loaded
 		// state.

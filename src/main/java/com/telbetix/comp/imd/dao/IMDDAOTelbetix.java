@@ -35,7 +35,7 @@ public class IMDDAOTelbetix extends AbstractComponentDAO<IMD> implements IMDDAO 
 		IMD h = new IMD();
 		h.setFun(f);
 		return h;
-	};
+	}
 
 	/**
 	 * With a fun, stores the loaded link and evaluates it into data; without one, re-evaluates the

@@ -8,10 +8,7 @@ import com.telbetix.setup.SetupChangedEvent;
 import it.zenviro.comp.UITelbetixTable;
 import it.zenviro.comp.gui.Webup;
 import it.zenviro.comp.timeline.Timeline;
-import it.zenviro.loocup.connector.reader.TelbeTixMessage;
 import it.zenviro.transformer.table.TelbetixTable;
-
-import java.util.List;
 
 import javax.enterprise.event.Observes;
 import javax.inject.Inject;
@@ -43,9 +40,8 @@ public class TimelineDAOTelbetix extends TelbetixTableDAO<Timeline> implements T
         applySetup(t, table.getSetup());
         ComponentDAO.applyUIPopup(t, table.getUIPopup());
 
-        List<TelbeTixMessage> sml = table.getMessages();
         // Messages are sent last, after data, actions, setup and popup are applied.
-        sendMessages(t, sml);
+        sendMessages(t, table.getMessages());
     }
 
     @Override

@@ -49,13 +49,6 @@ public class KetchupFamilyTreeNode2DTOConverter extends KetchupTreeNode2DTOConve
 			// setting is missing or empty.
 			if (ogn.existsAndNotEmptyAttr(SetupFieldType.OGN_STAFF_COLUMN)) {
 				nameStaffCol = ogn.getResolvedAttrValue(SetupFieldType.OGN_STAFF_COLUMN);
-				
-				KetchupCellDTO dto1 = dto.getCells().get(nameStaffCol);
-				
-			}else {
-				
-				KetchupCellDTO dto1 = dto.getCells().get("STAFF");
-				
 			}
 			
 			KetchupCellDTO staff = dto.getCells().get(nameStaffCol);
