@@ -45,7 +45,7 @@ public class Dialog implements Serializable {
 			setComponent(dialogHistory.peek());
 			// The mode changes only if the restored FUN has a recognised dialog graphic mode.
 			// Otherwise the previous mode stays.
-			_setDialogMode();
+			setDialogModeFromFun();
 		}
 	}
 
@@ -77,9 +77,9 @@ public class Dialog implements Serializable {
 				return StringUtils.EMPTY;
 			}
 			// This overwrites the stored height, so a maximized mode persists in later calls.
-			String dd = getDimensionByDialogMode(DEFAULT_HEIGHT);
-			if(dd != null) {
-				this.height = dd;	
+			String dimension = getDimensionByDialogMode(DEFAULT_HEIGHT);
+			if(dimension != null) {
+				this.height = dimension;	
 			}
 			String height_attr = ExdLay.HEIGHT.getAttrName();
 			if(null != sch.getLaySetup() && null != sch.getLaySetup().get(height_attr)) {
@@ -98,9 +98,9 @@ public class Dialog implements Serializable {
 				return DEFAULT_WIDTH;
 			}
 				
-			String dd = getDimensionByDialogMode(DEFAULT_WIDTH);
-			if(dd != null) {
-				this.width = dd;
+			String dimension = getDimensionByDialogMode(DEFAULT_WIDTH);
+			if(dimension != null) {
+				this.width = dimension;
 			}
 			String width_attr = ExdLay.WIDTH.getAttrName();
 			if(null != sch.getLaySetup() && null != sch.getLaySetup().get(width_attr)) {
@@ -178,7 +178,7 @@ public class Dialog implements Serializable {
 		return getExdWidth() + "X" + getExdHeight();
 	}
 	
-	private void _setDialogMode() {
+	private void setDialogModeFromFun() {
 		FUN f = new FUNParser().parse(getComponent().getFun());
 		if (StringUtils.isNoneBlank(f.getGraphicMode())) {
 			if (dlg_mode.isDialogMode(f.getGraphicMode())) {

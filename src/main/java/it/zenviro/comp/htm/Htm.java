@@ -53,8 +53,8 @@ public class Htm extends BasicTelbetixUIComponent {
 			for (TelbetixObject obj : objects) {
 				try {
 					if (isValid(obj)) {
-						object_admitted valueOf = valueOf(obj.getTipo() + obj.getParametro());
-						if (valueOf.isProxable()) {
+						object_admitted admitted = valueOf(obj.getTipo() + obj.getParametro());
+						if (admitted.isProxable()) {
 							return true;
 						}
 					}

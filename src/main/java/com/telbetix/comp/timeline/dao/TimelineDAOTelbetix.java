@@ -24,12 +24,12 @@ public class TimelineDAOTelbetix extends TelbetixTableDAO<Timeline> implements T
         return funUtilityDAO;
     }
 
-    private void loadTimeline(Timeline t, String funToLanch) {
+    private void loadTimeline(Timeline t, String funToLaunch) {
         // The cache is dropped first so the component does not keep data from the previous load.
         t.setCache(null);
 
         // Assumes the gateway returns a table; it is used here without a null check.
-        TelbetixTable table = getTelbetixServiceGateway().get(TelbetixTable.class, funToLanch);
+        TelbetixTable table = getTelbetixServiceGateway().get(TelbetixTable.class, funToLaunch);
 
         // set debuginfo
         t.setDebugInfo(table.getDebugInfo());
@@ -45,8 +45,8 @@ public class TimelineDAOTelbetix extends TelbetixTableDAO<Timeline> implements T
     }
 
     @Override
-    protected Timeline reload(Timeline t, String funToLanch, Webup webup) {
-        loadTimeline(t, funToLanch);
+    protected Timeline reload(Timeline t, String funToLaunch, Webup webup) {
+        loadTimeline(t, funToLaunch);
         return t;
     }
 

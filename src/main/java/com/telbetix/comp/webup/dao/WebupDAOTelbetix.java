@@ -135,9 +135,9 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
      * marks the replaced component as destroyed. The removal event fires in every case, before
      * placement.
      */
-    private void loadVisualComponent(Webup wu, FUN funparsed, TelbetixUIComponent c, TelbetixUIComponent acutalComp) {
+    private void loadVisualComponent(Webup wu, FUN funparsed, TelbetixUIComponent c, TelbetixUIComponent actualComp) {
         ComponentRemovedEvent ev = new ComponentRemovedEvent();
-        ev.setCompRef(acutalComp);
+        ev.setCompRef(actualComp);
 
         ev.setDestroyed(false);
         String mod = funparsed.getGraphicMode();
@@ -240,23 +240,23 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
 
             // The component being replaced is captured before loading. When a dialog exists, its
             // component is the one replaced.
-            TelbetixUIComponent acutalComp = (null == wu.getDialog() ? wu.getComponent() : wu.getDialog().getComponent());
+            TelbetixUIComponent actualComp = (null == wu.getDialog() ? wu.getComponent() : wu.getDialog().getComponent());
             getTelbetixFacade().load(wu, funToLaunch).ifPresent(c -> {
                 // Components with a new-tab graphic mode are not placed in the page; the tab is
                 // opened below.
                 if (c.getComponentType().isVisual()
                         && !NewTabMode.getNames().stream().anyMatch(x -> x.equals(funparsed.getGraphicMode()))) {
                     // Placement follows the loaded component's own FUN, not the requested one.
-                    loadVisualComponent(wu, new FUNParser().parse(c.getFun()), c, acutalComp);
+                    loadVisualComponent(wu, new FUNParser().parse(c.getFun()), c, actualComp);
                 }
             });
 
             // The tab receives the current component, not the loaded one. The graphic mode is
             // cleared before the FUN is passed on.
-            if (acutalComp != null && acutalComp.getComponentType().isVisual()
+            if (actualComp != null && actualComp.getComponentType().isVisual()
                     && NewTabMode.getNames().stream().anyMatch(x -> x.equals(funparsed.getGraphicMode()))) {
                 BrowserTabOpenedEvent brwOpnEvt = new BrowserTabOpenedEvent();
-                brwOpnEvt.setTelbetixUIComponent(acutalComp);
+                brwOpnEvt.setTelbetixUIComponent(actualComp);
                 brwOpnEvt.setQueryParams(NewTabMode.valueOf(funparsed.getGraphicMode()).getQueryParams());
                 funparsed.setGraphicMode("");
                 brwOpnEvt.setFun(funparsed);
@@ -389,7 +389,7 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
                     String realFun = tempFun.toString();
 
                     FUN funparsed = new FUNParser().parse(realFun);
-                    TelbetixUIComponent acutalComp = (null == webup.getDialog() ? webup.getComponent() : webup.getDialog().getComponent());
+                    TelbetixUIComponent actualComp = (null == webup.getDialog() ? webup.getComponent() : webup.getDialog().getComponent());
                     getTelbetixFacade().load(webup, realFun).ifPresent(c -> {
                         // Always true in this branch, so every loaded component carries the
                         // emulation request.
@@ -397,7 +397,7 @@ public class WebupDAOTelbetix extends AbstractComponentDAO<Webup> implements Web
                             c.setEmulationRequest(request);
                         }
                         if (c.getComponentType().isVisual()) {
-                            loadVisualComponent(webup, funparsed, c, acutalComp);
+                            loadVisualComponent(webup, funparsed, c, actualComp);
                         }
                     });
                 } else if (request.getStack() != null) {

@@ -448,10 +448,10 @@ public class KetchupMatrix2DTOConverter {
 	private void setTotals(Map<String, String> totals, List<Column> visColumns, String k, String v) {
 		// An existing non-empty total for a visible column is kept. A column that is not visible
 		// is always set. An unknown function leaves the map unchanged.
-		int idex = visColumns.indexOf(new Column(k));
+		int index = visColumns.indexOf(new Column(k));
 		boolean set = false;
-		if (idex != -1) {
-			Column col = visColumns.get(idex);
+		if (index != -1) {
+			Column col = visColumns.get(index);
 			if (col != null && !StringUtils.isEmpty(totals.get(k))) {
 				set = true;
 			}
