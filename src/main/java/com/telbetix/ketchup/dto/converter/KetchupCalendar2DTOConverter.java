@@ -25,10 +25,10 @@ public class KetchupCalendar2DTOConverter {
 	 * timeGridDay.
 	 */
 	public enum view_type {
-		dayGridMonth(0),
-		timeGridWeek(1),
-		timeGridDay(2),
-		listMonth(3)
+		dayGridMonth(it.zenviro.comp.cal.Calendar.MONTH),
+		timeGridWeek(it.zenviro.comp.cal.Calendar.WEEK),
+		timeGridDay(it.zenviro.comp.cal.Calendar.DAY),
+		listMonth(it.zenviro.comp.cal.Calendar.LIST)
 		;
 		
 		private int componentViewType;
