@@ -56,7 +56,7 @@ public class Button implements Serializable {
    */
   public String getName() {
     String id = null;
-    if (telbetixObject.getI() != null) {
+    if (telbetixObject != null && telbetixObject.getI() != null) {
       id = telbetixObject.getI();
     } else {
       id = String.format("%s;%s;%s", tipo, parametro, codice);

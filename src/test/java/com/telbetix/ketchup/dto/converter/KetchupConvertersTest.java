@@ -221,6 +221,13 @@ class KetchupConvertersTest {
 		list.addButton(plain);
 		j = json(buttonListConverter.convert(list, options, new TelbeTixStyleToCSS()));
 		assertEquals("Plain", at(j, "data.2.value"), "a button with no object or translation keeps its description");
+
+		plain.setTipo("CN");
+		plain.setParametro("CLI");
+		plain.setCodice("ACME");
+		setup(list, SetupKey.BTN, "ICONTYPE", "Img");
+		j = json(buttonListConverter.convert(list, options, new TelbeTixStyleToCSS()));
+		assertEquals(IMG, at(j, "data.2.icon"), "a button with no object draws the icon of its own tipo, parametro and codice");
 	}
 
 	@Test
